@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.media.RingtoneManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -26,6 +30,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,5 +167,33 @@ public class MainActivityTest
 		assertEquals(err_saved,ShadowToast.getTextOfLatestToast());
 		assertFalse(saved(3).exists());
 		assertFalse(MainActivity.stopDwnld);
+	}
+	
+	@Test
+	public void longPressSetsEachTone() throws Exception
+	{
+		int[] types={RingtoneManager.TYPE_RINGTONE,RingtoneManager.TYPE_NOTIFICATION,RingtoneManager.TYPE_ALARM};
+		String[] flags={MediaStore.Audio.Media.IS_RINGTONE,MediaStore.Audio.Media.IS_NOTIFICATION,MediaStore.Audio.Media.IS_ALARM};
+		int[] sentences={R.string.ring_set_saved,R.string.sms_set_saved,R.string.alarm_set_saved};
+		serve(4,new byte[3000]);
+		
+		for(int choice=0;choice<3;choice++)
+		{
+			songs.getChildAt(4).performLongClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+			finishTask();
+			
+			List<InsertStatement> inserts=shadowOf(activity.getContentResolver()).getInsertStatements();
+			InsertStatement insert=inserts.get(inserts.size()-1);
+			ContentValues content=insert.getContentValues();
+			// Robolectric's resolver numbers the rows it inserts from 1.
+			assertEquals(ContentUris.withAppendedId(insert.getUri(),inserts.size()),RingtoneManager.getActualDefaultRingtoneUri(activity,types[choice]));
+			assertEquals(saved(4).getAbsolutePath(),content.getAsString(MediaStore.MediaColumns.DATA));
+			for(int i=0;i<3;i++)
+			{
+				assertEquals(i==choice,content.getAsBoolean(flags[i]));
+			}
+			assertEquals(activity.getString(sentences[choice])+activity.getString(R.string.dir_name),ShadowToast.getTextOfLatestToast());
+		}
 	}
 }
