@@ -137,6 +137,9 @@ public class SaveToSDTask extends AsyncTask< Void, String, String >
 	
 	private void getFile() 
 	{
+		HttpURLConnection urlConnection=null;
+		InputStream inputStream=null;
+		OutputStream outputStream=null;
 		try 
 		{
 			
@@ -144,7 +147,7 @@ public class SaveToSDTask extends AsyncTask< Void, String, String >
 			// An index outside Lists throws here, and the catch below turns it into err.
 			URL url = new URL(Lists.audio_links[genre_index][aud_index]);
 
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 
 			urlConnection.setDoInput(true);
 			urlConnection.connect();
@@ -156,9 +159,7 @@ public class SaveToSDTask extends AsyncTask< Void, String, String >
 			   
 			SDCardRoot.mkdirs();
 
-			InputStream inputStream = url.openStream();      
-
-			OutputStream outputStream=null;
+			inputStream = url.openStream();      
 
 			outputStream = new FileOutputStream(Environment.getExternalStorageDirectory() + File.separator +context.getString(R.string.dir_name)+File.separator+Lists.audio_save_name[genre_index][aud_index]);
 
@@ -212,6 +213,20 @@ public class SaveToSDTask extends AsyncTask< Void, String, String >
 			// Any failure, including a bad index or an I/O error, ends the download and is
 			// reported in onPostExecute.
 			err=true;
+		}
+		finally
+		{
+			// Closed here as well, so a failure partway does not leave the streams and the connection open.
+			try
+			{
+				if(outputStream!=null) outputStream.close();
+				if(inputStream!=null) inputStream.close();
+			}
+			catch (Exception e)
+			{
+				Log.e("saving.error", e.toString());
+			}
+			if(urlConnection!=null) urlConnection.disconnect();
 		}
 			
 	}
