@@ -34,9 +34,9 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		songs=(ListView)findViewById(R.id.songs);
-		download=(ImageButton)findViewById(R.id.download);
-		mProgress=(ProgressBar)findViewById(R.id.progress);
+		songs=findViewById(R.id.songs);
+		download=findViewById(R.id.download);
+		mProgress=findViewById(R.id.progress);
 		
 		String[] titles=new String[Lists.audio_display[genre_index].length];
 		for(int i=0;i<titles.length;i++)
