@@ -263,8 +263,8 @@ public class SaveToSDTask extends AsyncTask< Void, String, String >
 				// Any existing row for this path is removed before inserting, so setting the same
 				// song again does not leave a second row.
 				context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] { file.getAbsolutePath() });
-				Uri pp=context.getContentResolver().insert(uri, content);
-				RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE,pp);	
+				Uri tone_uri=context.getContentResolver().insert(uri, content);
+				RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE,tone_uri);	
 				Toast.makeText(context, context.getString(R.string.ring_set_saved)+context.getString(R.string.dir_name),Toast.LENGTH_SHORT).show();
 
 				
@@ -302,8 +302,8 @@ public class SaveToSDTask extends AsyncTask< Void, String, String >
 
 				Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 				context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] { file.getAbsolutePath() });
-				Uri pp=context.getContentResolver().insert(uri, content);
-				 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION,pp);
+				Uri tone_uri=context.getContentResolver().insert(uri, content);
+				 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION,tone_uri);
 
 				Toast.makeText(context, context.getString(R.string.sms_set_saved)+context.getString(R.string.dir_name),Toast.LENGTH_SHORT).show();
 
@@ -342,8 +342,8 @@ public class SaveToSDTask extends AsyncTask< Void, String, String >
 
 				Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 				context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] { file.getAbsolutePath() });
-				Uri pp =context.getContentResolver().insert(uri, content);
-				 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM,pp);
+				Uri tone_uri=context.getContentResolver().insert(uri, content);
+				 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM,tone_uri);
 				
 				Toast.makeText(context, context.getString(R.string.alarm_set_saved)+context.getString(R.string.dir_name),Toast.LENGTH_SHORT).show();
 
